@@ -64,12 +64,13 @@ public class App  extends Application {
                 .setDebug(BuildConfig.DEBUG)
                 .build();
 
-        // Both init callbacks are empty, so nothing waits on the result.
+        // onSuccess marks the ad SDK as started, so getADInit answers true and runs no second init.
         MiMoNewSdk.init(this, "YOUR_MI_APP_ID",
                 "艺术拼图大师",
                 adSdkConfig, new IMediationConfigInitListener() {
             @Override
             public void onSuccess() {
+                isADInit = true;
             }
 
             @Override
