@@ -21,7 +21,7 @@ public class AppTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
 
     /** The messages the stand-in under this tag logged. */
-    static List<String> log(String tag) {
+    public static List<String> log(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
         return messages;

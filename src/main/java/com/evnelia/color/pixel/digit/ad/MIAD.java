@@ -89,12 +89,12 @@ public class MIAD  implements ADIml {
     @Override
     public void showInterAD() {
         if (ReflectUtils.isTest()) return;
-        // At most one interstitial per 60 s. The timestamp is set even when nothing is cached and
-        // a load is started instead, so a request at t=0 blocks t=30 s, and t=61 s goes through.
+        // At most one interstitial per 60 s, counted from the last one shown, so a requested ad
+        // that arrives later is still shown.
         if (System.currentTimeMillis() - lastInterTime < 60 * 1000) return;
-        lastInterTime = System.currentTimeMillis();
 
         if (interAD != null) {
+            lastInterTime = System.currentTimeMillis();
             final MMFullScreenInterstitialAd ad = interAD;
             // The cached ad is taken and the field cleared before showing, so one ad object is
             // never shown twice.
