@@ -22,7 +22,7 @@ import org.cocos2dx.javascript.AppActivity;
 
 public class App  extends Application {
     private static App mApplication;
-    private int activityAount = 0;
+    private int activityCount = 0;
     private boolean isForeground = true;
     private boolean isADInit = false;
     private long lastSplashTime = 0;
@@ -89,7 +89,7 @@ public class App  extends Application {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            activityAount++;
+            activityCount++;
             if (!isForeground) {
                 isForeground = true;
                 if (activity instanceof AppActivity) {
@@ -110,10 +110,10 @@ public class App  extends Application {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            // activityAount counts started, unstopped activities. Reaching 0 marks the app as
+            // activityCount counts started, unstopped activities. Reaching 0 marks the app as
             // backgrounded until the next onActivityStarted.
-            activityAount--;
-            if ((activityAount == 0)) {
+            activityCount--;
+            if (activityCount == 0) {
                 isForeground = false;
 
             }
