@@ -18,8 +18,6 @@ import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 
-import org.cocos2dx.javascript.AppActivity;
-
 public class App  extends Application {
     private static App mApplication;
     private int activityCount = 0;
@@ -92,9 +90,6 @@ public class App  extends Application {
             activityCount++;
             if (!isForeground) {
                 isForeground = true;
-                if (activity instanceof AppActivity) {
-                    AppActivity appActiviy = (AppActivity) activity;
-                }
 
             }
         }
