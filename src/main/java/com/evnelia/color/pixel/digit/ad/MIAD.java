@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class MIAD  implements ADIml {
     private MMAdRewardVideo mAdRewardVideo;
     private MMRewardVideoAd videoAD;
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mAdFullScreenInterstitial;
     private long lastInterTime = 0;
     private Handler mInterHandler;
     private Handler mVideoHandler;
@@ -32,13 +32,13 @@ public class MIAD  implements ADIml {
         mVideoHandler = new Handler();
         // Uses App.getApp(), so this must be constructed after App.onCreate has run.
         mAdRewardVideo = new MMAdRewardVideo(App.getApp(), "YOUR_REWARD_VIDEO_AD_ID");
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(App.getApp(), "YOUR_INTERSTITIAL_AD_ID");
+        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(App.getApp(), "YOUR_INTERSTITIAL_AD_ID");
     }
 
     @Override
     public void initAD() {
         mAdRewardVideo.onCreate();
-        mHroFullScreenInterstitialAd.onCreate();
+        mAdFullScreenInterstitial.onCreate();
         loadVideoAD(false);
         loadInterAd(false);
     }
@@ -83,7 +83,7 @@ public class MIAD  implements ADIml {
         // Captures the activity current at load time, which is also used at show time.
         adConfig.setInsertActivity(ReflectUtils.activity);
 
-        mHroFullScreenInterstitialAd.load(adConfig, listener);
+        mAdFullScreenInterstitial.load(adConfig, listener);
     }
 
     @Override
